@@ -50,7 +50,7 @@ public class Main extends JavaPlugin {
 
                     if(!entry.contains(":"))return;
 
-                    String[] split = entry.split(":");
+                    String[] split = entry.split(":", 3);
 
                     // Spaces are stripped only from the type; the text keeps its own.
                     String type = split[0].replace(" ","");

@@ -40,12 +40,12 @@ public class MainTest {
         assertEquals(Activity.playing("a game"), activityAt(25000));
         assertEquals(Activity.playing("a game"), activityAt(35000));
         assertTrue(logged.contains("Invalid type DANCING"));
-        assertEquals(Activity.watching("you"), activityAt(45000));
+        assertEquals(Activity.streaming("live","https://twitch.tv/a"), activityAt(45000));
     }
 
     @Test
     public void rotationShowsEntriesInTurnAndStartsOver() throws Exception {
-        assertEquals(Activity.watching("you"), activityAt(45000));
+        assertEquals(Activity.streaming("live","https://twitch.tv/a"), activityAt(45000));
         assertEquals(Activity.playing("a game"), activityAt(55000));
     }
 }
