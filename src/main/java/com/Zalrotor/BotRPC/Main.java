@@ -16,6 +16,8 @@ public class Main extends JavaPlugin {
 
     public static FileConfiguration config;
 
+    private Timer timer;
+
     @Override
     protected void onEnable() {
         config = getConfig("config.yml");
@@ -24,7 +26,7 @@ public class Main extends JavaPlugin {
 
     @Override
     protected void onDisable() {
-
+        timer.cancel();
     }
 
     public void startTask(){
@@ -65,11 +67,13 @@ public class Main extends JavaPlugin {
                         return;
                     }
 
+                    if(text.trim().isEmpty()||split.length<3&&type.equalsIgnoreCase("STREAMING"))return;
+
                     setPresence(type,split,text);
                 }
             };
 
-            Timer timer = new Timer();
+            timer = new Timer();
 
             // Each tick shows one entry: the first after 10 s, then one every 10 s.
             timer.schedule(timerTask,10000,10000);

@@ -38,14 +38,14 @@ public class MainTest {
     @Test
     public void entryRulesSkipMalformedAndUnknownEntries() throws Exception {
         assertEquals(Activity.playing("a game"), activityAt(25000));
-        assertEquals(Activity.playing("a game"), activityAt(35000));
+        assertEquals(Activity.playing("a game"), activityAt(55000));
         assertTrue(logged.contains("Invalid type DANCING"));
-        assertEquals(Activity.streaming("live","https://twitch.tv/a"), activityAt(45000));
+        assertEquals(Activity.streaming("live","https://twitch.tv/a"), activityAt(65000));
     }
 
     @Test
     public void rotationShowsEntriesInTurnAndStartsOver() throws Exception {
-        assertEquals(Activity.streaming("live","https://twitch.tv/a"), activityAt(45000));
-        assertEquals(Activity.playing("a game"), activityAt(55000));
+        assertEquals(Activity.streaming("live","https://twitch.tv/a"), activityAt(65000));
+        assertEquals(Activity.playing("a game"), activityAt(75000));
     }
 }
